@@ -9,7 +9,7 @@ public class CC {
 
 	public static int height,width;
 	public static boolean gcmflag=true;
-	final static public String BASE_URL="http://apps-catalog.example/Moreapps/";
+	final static public String BASE_URL=System.getProperty("catalog.url", "http://apps-catalog.example/Moreapps/");
 	final static public String TAG_ARRAY	= "frontlink";
 	final static public String TAG_KEY_CATEGORY	= "categoryName";
 	final static public String TAG_VALUE_CATEGORY = "ExampleStudio";

@@ -1,0 +1,26 @@
+package com.data.recovery.backup.pstr;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+public class MainActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        if (BannerAndFullAD.isNetworkAvailable(this)) {
+            BannerAndFullAD.LoadBannerAd((FrameLayout) findViewById(R.id.frame_banner), this);
+            BannerAndFullAD.loadFullScreenAdByCounter(this);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        startActivity(new Intent(getApplicationContext(), MoreApps.class));
+        finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.data.recovery.backup.pstr;
+
+public class MoreAppData {
+
+    private String logo;
+    private String link;
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+}
