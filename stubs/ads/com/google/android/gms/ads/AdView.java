@@ -28,6 +28,11 @@ public class AdView extends FrameLayout {
 		this.listener = listener;
 	}
 
+	public void destroy() {
+		listener = new AdListener() {
+		};
+	}
+
 	public void loadAd(AdRequest request) {
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			public void run() {

@@ -23,4 +23,14 @@ public class MainActivity extends Activity {
         startActivity(new Intent(getApplicationContext(), MoreApps.class));
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (BannerAndFullAD.adView != null && BannerAndFullAD.adView.getContext() == this) {
+            BannerAndFullAD.adView.destroy();
+            BannerAndFullAD.adView = null;
+            BannerAndFullAD.second = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -111,13 +111,14 @@ public class MoreApps extends Activity implements OnClickListener {
                             loadRecycler();
 
                         } catch (Exception ex) {
-
+                            CC.liveMoreAppDatas = null;
+                            CC.testflag = true;
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-
+                        CC.testflag = true;
                     }
                 });
             }
