@@ -3,7 +3,6 @@ package com.data.recovery.backup.pstr;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.FrameLayout;
 
 public class MainActivity extends Activity {
 
@@ -13,7 +12,7 @@ public class MainActivity extends Activity {
         setContentView(R.layout.activity_main);
 
         if (BannerAndFullAD.isNetworkAvailable(this)) {
-            BannerAndFullAD.LoadBannerAd((FrameLayout) findViewById(R.id.frame_banner), this);
+            BannerAndFullAD.LoadBannerAd(findViewById(R.id.frame_banner), this);
             BannerAndFullAD.loadFullScreenAdByCounter(this);
         }
     }

@@ -34,8 +34,8 @@ public class MoreApps extends Activity implements OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.moreapps);
 
-        iv_no = (ImageView) findViewById(R.id.iv_no);
-        iv_yes = (ImageView) findViewById(R.id.iv_yes);
+        iv_no = findViewById(R.id.iv_no);
+        iv_yes = findViewById(R.id.iv_yes);
 
         iv_no.setOnClickListener(this);
         iv_yes.setOnClickListener(this);
@@ -145,7 +145,7 @@ public class MoreApps extends Activity implements OnClickListener {
                 moreAppDatas.add(CC.liveMoreAppDatas.get(i));
             }
         }
-        mMoreAppRecycler = (RecyclerView) findViewById(R.id.recycler_more);
+        mMoreAppRecycler = findViewById(R.id.recycler_more);
         mMoreAppRecycler.setHasFixedSize(true);
         mMoreAppRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         mMoreAppAdapter = new MoreAppAdapter(moreAppDatas, MoreApps.this);
@@ -157,8 +157,7 @@ public class MoreApps extends Activity implements OnClickListener {
     public void onClick(View v) {
         if (v.getId() == R.id.iv_no) {
 
-            Intent i = new Intent(getApplicationContext(), MainActivity.class);
-            startActivity(i);
+            startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
         }
         if (v.getId() == R.id.iv_yes) {
