@@ -44,7 +44,7 @@ public class MoreApps extends Activity implements OnClickListener {
 
             if (isOnline()) {
                 CC.testflag = false;
-                GetContacts();
+                getMoreApps();
             }
         } else {
 
@@ -56,7 +56,7 @@ public class MoreApps extends Activity implements OnClickListener {
                     try {
 
                         CC.testflag = false;
-                        GetContacts();
+                        getMoreApps();
                     } catch (Exception e) {
 
                     }
@@ -77,7 +77,7 @@ public class MoreApps extends Activity implements OnClickListener {
         }
     }
 
-    private void GetContacts() {
+    private void getMoreApps() {
 
         if (CC.liveMoreAppDatas == null) {
 
