@@ -17,12 +17,12 @@ import com.google.android.gms.ads.InterstitialAd;
 public class BannerAndFullAD {
 
 	static AdView adView;
-    static  Handler second;
+    static  Handler bannerHandler;
     static InterstitialAd interstitialAd;
 
     public static void LoadBannerAd(final FrameLayout frame, final Context context)
     {
-        second = new Handler(new Handler.Callback() {
+        bannerHandler = new Handler(new Handler.Callback() {
     	    public boolean handleMessage(Message msg) {
 
 
@@ -45,7 +45,7 @@ public class BannerAndFullAD {
 	    	 adView=new AdView(context);
 	    	 adView.setAdUnitId(context.getResources().getString(R.string.admob_banner));
 	    	 adView.setAdSize(AdSize.SMART_BANNER);
-	    	 adView.setAdListener(new BannerAdListner(context,second));
+	    	 adView.setAdListener(new BannerAdListner(context,bannerHandler));
 	    	 FrameLayout.LayoutParams adParams = new FrameLayout.LayoutParams(
 		                FrameLayout.LayoutParams.WRAP_CONTENT,
 		                FrameLayout.LayoutParams.WRAP_CONTENT,
