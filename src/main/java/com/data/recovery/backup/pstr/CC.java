@@ -17,7 +17,7 @@ public class CC {
 	public static int moreTotal=0;
 	public static int temp=0;
 
-	public static boolean testflag=true;
+	public static boolean needsFetch=true;
 
 	public static ArrayList<MoreAppData> liveMoreAppDatas = null;
 	public static ArrayList<String> splashIMG = null;

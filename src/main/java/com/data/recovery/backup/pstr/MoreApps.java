@@ -40,10 +40,10 @@ public class MoreApps extends Activity implements OnClickListener {
         iv_no.setOnClickListener(this);
         iv_yes.setOnClickListener(this);
 
-        if (CC.testflag) {
+        if (CC.needsFetch) {
 
             if (isOnline()) {
-                CC.testflag = false;
+                CC.needsFetch = false;
                 getMoreApps();
             }
         } else {
@@ -52,10 +52,10 @@ public class MoreApps extends Activity implements OnClickListener {
 
                 loadRecycler();
             } else {
-                if (CC.testflag) {
+                if (CC.needsFetch) {
                     try {
 
-                        CC.testflag = false;
+                        CC.needsFetch = false;
                         getMoreApps();
                     } catch (Exception e) {
 
@@ -112,13 +112,13 @@ public class MoreApps extends Activity implements OnClickListener {
 
                         } catch (Exception ex) {
                             CC.liveMoreAppDatas = null;
-                            CC.testflag = true;
+                            CC.needsFetch = true;
                         }
                     }
 
                     @Override
                     public void onFailure(int statusCode, Header[] headers, String res, Throwable t) {
-                        CC.testflag = true;
+                        CC.needsFetch = true;
                     }
                 });
             }

@@ -51,7 +51,7 @@ public class MoreAppsTest {
 
     @Before
     public void freshProcess() {
-        CC.testflag = true;
+        CC.needsFetch = true;
         CC.liveMoreAppDatas = null;
     }
 
